@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * A TextView that lowers its text size, from the size last set with setTextSize, until the text
- * fits its box in at most max(minLines, maxLines) lines, but never below the minimum size in px.
+ * fits its box in at most maxLines lines, but never below the minimum size in px.
  */
 public class AutoResizeTextView extends TextView {
     private float maxTextSize;
@@ -29,7 +29,14 @@ public class AutoResizeTextView extends TextView {
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         maxTextSize = getTextSize();
-        resize(getWidth(), getHeight());
+    }
+
+    // Lines past maxLines are hidden, so raising minLines raises maxLines with it.
+    @Override
+    public void setMinLines(int minLines) {
+        super.setMinLines(minLines);
+        if (getMaxLines() < minLines)
+            setMaxLines(minLines);
     }
 
     @Override
@@ -39,9 +46,9 @@ public class AutoResizeTextView extends TextView {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        resize(right - left, bottom - top);
-        super.onLayout(changed, left, top, right, bottom);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        resize(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void resize(int w, int h) {
@@ -49,14 +56,13 @@ public class AutoResizeTextView extends TextView {
         h -= getCompoundPaddingTop() + getCompoundPaddingBottom();
         if (w <= 0 || h <= 0)
             return;
-        int lines = Math.max(getMinLines(), getMaxLines());
         TextPaint paint = new TextPaint(getPaint());
         float size = maxTextSize;
         while (size > minTextSize) {
             paint.setTextSize(size);
             StaticLayout layout = new StaticLayout(getText(), paint, w, Layout.Alignment.ALIGN_NORMAL,
                     getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding());
-            if (layout.getLineCount() <= lines && layout.getHeight() <= h)
+            if (layout.getLineCount() <= getMaxLines() && layout.getHeight() <= h)
                 break;
             size = Math.max(minTextSize, size - 1);
         }

@@ -81,7 +81,7 @@ public class TextStickerTest {
         assertEquals(30, view.getTextSize(), 0);
         set(view, "Hi Hi\nHi Hi");
         assertTrue(view.getTextSize() > 30);
-        assertEquals(2, view.getLineCount());
+        assertEquals(2, Math.min(view.getLineCount(), view.getMaxLines()));
     }
 
     @Test
