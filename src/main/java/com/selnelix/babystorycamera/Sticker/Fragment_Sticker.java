@@ -170,14 +170,14 @@ public class Fragment_Sticker extends Fragment {
     public class StickerAdapter extends BaseAdapter {
         ArrayList<String> stickers;
         List<Integer> selectedPositions = new ArrayList<>();
-        Context contxt;
+        Context context;
 
         LayoutInflater inflater;
 
-        public StickerAdapter(Context mcontext, ArrayList<String> imageid) {
-            stickers = imageid;
+        public StickerAdapter(Context mcontext, ArrayList<String> stickerNames) {
+            stickers = stickerNames;
             inflater = LayoutInflater.from(mcontext);
-            contxt = mcontext;
+            context = mcontext;
         }
 
         @Override

@@ -19,7 +19,7 @@ public class StickerTextView extends StickerView {
      * Index 0 is a placeholder label. setFont compares against indexes 1..15, so this order must
      * match the Utils typeface calls there.
      */
-    String fonatarr[] = {"Select font", "Circle Of Love", "Evelyns Heart", "Filxgirl", "Hearts Normal",
+    String fontNames[] = {"Select font", "Circle Of Love", "Evelyns Heart", "Filxgirl", "Hearts Normal",
             "Heather", "Jean Sun Ho Bold", "Kiss Me Quick", "Love Letters", "Piny", "Queen Leela",
             "Romentic", "Times", "Valentine", "Vanessas Valentine", "Word Soft Love"};
 
@@ -91,50 +91,50 @@ public class StickerTextView extends StickerView {
      * leaves the current typeface unchanged.
      */
     public void setFont(String font) {
-        if (font.equalsIgnoreCase(fonatarr[1])) {
+        if (font.equalsIgnoreCase(fontNames[1])) {
             tv_main.setTypeface(Utils.GetCircleOfLove(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[2])) {
+        if (font.equalsIgnoreCase(fontNames[2])) {
             tv_main.setTypeface(Utils.GetEvelynsHeart(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[3])) {
+        if (font.equalsIgnoreCase(fontNames[3])) {
             tv_main.setTypeface(Utils.GetFilxGirl(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[4])) {
+        if (font.equalsIgnoreCase(fontNames[4])) {
             tv_main.setTypeface(Utils.GetHeartsNormal(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[5])) {
+        if (font.equalsIgnoreCase(fontNames[5])) {
             tv_main.setTypeface(Utils.GetHeather(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[6])) {
+        if (font.equalsIgnoreCase(fontNames[6])) {
             tv_main.setTypeface(Utils.GetJeanSunHoBold(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[7])) {
+        if (font.equalsIgnoreCase(fontNames[7])) {
             tv_main.setTypeface(Utils.GetKissMeQuick(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[8])) {
+        if (font.equalsIgnoreCase(fontNames[8])) {
             tv_main.setTypeface(Utils.GetLoveLetters(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[9])) {
+        if (font.equalsIgnoreCase(fontNames[9])) {
             tv_main.setTypeface(Utils.GetPiny(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[10])) {
+        if (font.equalsIgnoreCase(fontNames[10])) {
             tv_main.setTypeface(Utils.GetQueenLeela(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[11])) {
+        if (font.equalsIgnoreCase(fontNames[11])) {
             tv_main.setTypeface(Utils.GetRomentic(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[12])) {
+        if (font.equalsIgnoreCase(fontNames[12])) {
             tv_main.setTypeface(Utils.GetTimes(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[13])) {
+        if (font.equalsIgnoreCase(fontNames[13])) {
             tv_main.setTypeface(Utils.GetValentine(getContext()));
         }
 
-        if (font.equalsIgnoreCase(fonatarr[14])) {
+        if (font.equalsIgnoreCase(fontNames[14])) {
             tv_main.setTypeface(Utils.GetVanessasValentine(getContext()));
         }
-        if (font.equalsIgnoreCase(fonatarr[15])) {
+        if (font.equalsIgnoreCase(fontNames[15])) {
             tv_main.setTypeface(Utils.GetWordSoftLove(getContext()));
         }
 
