@@ -35,8 +35,7 @@ public class Fragment_Sticker extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sticker, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sticker, container, false);
     }
 
     @Override
@@ -45,7 +44,7 @@ public class Fragment_Sticker extends Fragment {
         // The tab index chooses which range of sticker names this page lists.
         int position = FragmentPagerItem.getPosition(getArguments());
 
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
         fillSticker(position);
         selectedStrings = new ArrayList<>();
 
@@ -204,7 +203,7 @@ public class Fragment_Sticker extends Fragment {
 
             View rowView = inflater.inflate(R.layout.sticker, parent, false);
             final MyViewHolder holder = new MyViewHolder();
-            holder.imageView = (ImageView) rowView.findViewById(R.id.sticker_img);
+            holder.imageView = rowView.findViewById(R.id.sticker_img);
 
             // The highlight comes from the shared selection list. A name with no entry there gets
             // no background set.

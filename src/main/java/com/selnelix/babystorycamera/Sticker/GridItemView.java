@@ -21,7 +21,7 @@ public class GridItemView extends FrameLayout {
         super(context);
 
         LayoutInflater.from(context).inflate(R.layout.sticker, this);
-        imageView = (ImageView) getRootView().findViewById(R.id.sticker_img);
+        imageView = getRootView().findViewById(R.id.sticker_img);
         this.context = context;
     }
 

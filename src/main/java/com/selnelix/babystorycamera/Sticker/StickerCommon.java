@@ -25,10 +25,7 @@ public class StickerCommon {
 
         double wi = dm.widthPixels / dm.xdpi;
         double hi = dm.heightPixels / dm.ydpi;
-        double x = Math.pow(wi, 2);
-        double y = Math.pow(hi, 2);
-        double screenInches = Math.sqrt(x + y);
-        return screenInches;
+        return Math.sqrt(Math.pow(wi, 2) + Math.pow(hi, 2));
     }
 
     /**
